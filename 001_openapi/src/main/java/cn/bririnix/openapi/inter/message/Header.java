@@ -1,0 +1,7 @@
+package cn.bririnix.openapi.inter.message;
+
+/**
+ * Marker type with no members, used only for typing.
+ */
+public interface Header {
+}

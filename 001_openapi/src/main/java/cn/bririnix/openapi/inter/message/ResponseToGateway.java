@@ -1,0 +1,15 @@
+package cn.bririnix.openapi.inter.message;
+
+/***
+ * 报文网关响应
+ */
+public interface ResponseToGateway {
+    /**
+     * Routing fields mirror Message, so the gateway can pick a key without reading the payload.
+     */
+    public String getApiName();
+
+    public String getSysId();
+
+
+}

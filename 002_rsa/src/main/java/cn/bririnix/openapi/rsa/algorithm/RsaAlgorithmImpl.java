@@ -1,0 +1,34 @@
+package cn.bririnix.openapi.rsa.algorithm;
+
+import cn.bririnix.openapi.inter.algorithm.RsaAlgorithm;
+import cn.hutool.crypto.asymmetric.KeyType;
+import cn.hutool.crypto.asymmetric.RSA;
+
+public class RsaAlgorithmImpl implements RsaAlgorithm {
+
+	
+	private RSA rsa;
+	public RsaAlgorithmImpl(String privateKeyBase64, String publicKeyBase64) {
+		//privateKeyBase64为null则表示创建远端的RSA算法实例
+		rsa = new RSA(privateKeyBase64, publicKeyBase64);
+	}
+	
+	@Override
+	public String encryptBase64(String text) {
+		//用公钥加密数据
+		return rsa.encryptBase64(text, KeyType.PublicKey);
+	}
+
+	@Override
+	public String decryptBase64(String text) {
+		return rsa.decryptStr(text,KeyType.PrivateKey);
+	}
+
+	@Override
+	public String[] generateKeyPairs() {
+		
+		return new String[0];
+	}
+
+	
+}
