@@ -11,5 +11,9 @@ public interface ResponseToGateway {
 
     public String getSysId();
 
+    /**
+     * Deserializes the payload JSON into the caller's response type.
+     */
+    public <T> T getBean(Class<T> responseBeanClass);
 
 }
