@@ -26,8 +26,9 @@ public class RsaAlgorithmImpl implements RsaAlgorithm {
 
 	@Override
 	public String[] generateKeyPairs() {
-		
-		return new String[0];
+		//新生成一对密钥，[0]为公钥，[1]为私钥
+		RSA keyPair = new RSA();
+		return new String[]{keyPair.getPublicKeyBase64(), keyPair.getPrivateKeyBase64()};
 	}
 
 	
