@@ -34,7 +34,7 @@ public class Encrypt {
     }
 
     public Message requestPayloadObject(@NonNull Object payLoadObj) {
-        return createMessage(sysId, gson.toJson(payLoadObj));
+        return createMessage(EnumUtil.getApiName(payLoadObj), gson.toJson(payLoadObj));
     }
 
 

@@ -58,6 +58,10 @@ class RoleFlowTest {
         private int amount;
     }
 
+    static class Unnamed {
+        String orderNo = "A1";
+    }
+
     /** Records which callback was called and with what. */
     static class Recorder implements ResponseCallBack<ParsedMessage> {
         String outcome;
@@ -116,9 +120,11 @@ class RoleFlowTest {
 
         RequestHelper helper = new RequestHelper<>(operation);
         assertEquals("S1", helper.getSysIdFromRequestBody(body));
+        assertEquals("queryOrder", helper.getApiNameFromRequestBody(body));
 
         ParsedMessage parsed = server.processRequestBody(body, (ApiKeyLoader) sysId -> serverKey);
         assertEquals("S1", parsed.getSysId());
+        assertEquals("queryOrder", parsed.getApiName());
         assertEquals(new QueryOrder("A1"), parsed.getBean(QueryOrder.class));
     }
 
@@ -129,6 +135,7 @@ class RoleFlowTest {
         assertThrows(OpenApiAuthException.class, () -> server.processRequestBody(tampered, serverKey));
         assertThrows(OpenApiAuthException.class, () -> server.processRequestBody(body, (ApiKeyLoader) sysId -> null));
         assertThrows(OpenApiAuthException.class, () -> server.processRequestBody(body, clientKey));
+        assertThrows(OpenApiAuthException.class, () -> requestBody(new Unnamed()));
     }
 
     @Test
