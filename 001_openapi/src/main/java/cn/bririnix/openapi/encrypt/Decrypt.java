@@ -47,11 +47,11 @@ public class Decrypt<N extends Message, X extends ParsedMessage, Y extends Respo
         }
         // The operation pulls the encrypted key and the ciphertext from the message, and
         // EncryptUtil decrypts them with the RSA instance.
-        String unDecryptText = new EncryptUtil(operation).decryptText(rsaInstance, operation.getKeyEncrypted(message), operation.getEncryptedText(message));
+        String decryptedText = new EncryptUtil(operation).decryptText(rsaInstance, operation.getKeyEncrypted(message), operation.getEncryptedText(message));
 
-        log.debug("解密：" + unDecryptText);
+        log.debug("解密：" + decryptedText);
 
-        X parsedMessage = operation.parseMessage(message, unDecryptText);
+        X parsedMessage = operation.parseMessage(message, decryptedText);
         return parsedMessage;
     }
 

@@ -60,8 +60,8 @@ public class Encrypt {
      * getResponseToClientInstance.
      */
     public ResponseToClient response(ErrorObj errorObj, String apiName, String payLoadJson) {
-        Message cuMessage = createMessage(apiName, payLoadJson);
-        String text = gson.toJson(cuMessage);
+        Message message = createMessage(apiName, payLoadJson);
+        String text = gson.toJson(message);
         log.debug("密文：" + text);
         return operation.getResponseToClientInstance(errorObj, text);
     }

@@ -18,12 +18,12 @@ public interface EncryptOperation<N extends Message, X extends ParsedMessage, Y 
 
     N createMessage(String remotePublicKey, String sysId, String apiName, String payLoadJson);
 
-    X parseMessage(N message, String unDecryptText);
+    X parseMessage(N message, String decryptedText);
 
     /**
      * Decrypt throws OpenApiAuthException when this returns false and stops before decryption.
      */
     boolean verifySignature(N message);
 
-    Z gatewayToClient(String errCode, Y responseToGateway);
+    Z gatewayToClient(String remotePublicKey, Y responseToGateway);
 }

@@ -85,11 +85,11 @@ public class ClientRole<
      * either callback is called.
      */
     public ParsedMessage handleResponse(String responseToClientText, ApiKey apiKey, ResponseCallBack callBack) {
-        Z z = gson.fromJson(responseToClientText, operation.responseToClientClass());
+        Z response = gson.fromJson(responseToClientText, operation.responseToClientClass());
 
-        X parsedMessage = handleResponse(z, apiKey);
+        X parsedMessage = handleResponse(response, apiKey);
 
-        ErrorObj errorObj = operation.processToErrorObj(z);
+        ErrorObj errorObj = operation.processToErrorObj(response);
         // The callbacks receive the same parsed message; the success flag in ErrorObj picks which
         // one is called.
         if (errorObj.isSuccess()) {
@@ -111,8 +111,8 @@ public class ClientRole<
      * message is returned whatever the ErrorObj says.
      */
     public ParsedMessage handleResponse(String responseToClientText, String sysId, ApiKeyLoader keyLoader) {
-        Z z = gson.fromJson(responseToClientText, operation.responseToClientClass());
-        return handleResponse(z, keyLoader.loadApiKey(sysId));
+        Z response = gson.fromJson(responseToClientText, operation.responseToClientClass());
+        return handleResponse(response, keyLoader.loadApiKey(sysId));
     }
 
 }

@@ -128,8 +128,8 @@ public class EncryptUtil {
         //私钥解密获取aes-key
         String randomKey = EncryptUtil.decryptStrByPrivateKey(rsa,keyEncrypted);
         //使用aes-key解密
-        String unDecryptText = decodeByAES(encrypted,randomKey);
+        String decryptedText = decodeByAES(encrypted,randomKey);
         // Either step failing surfaces as OpenApiAuthException from the helper that failed.
-        return unDecryptText;
+        return decryptedText;
     }
 }

@@ -32,12 +32,12 @@ public class BaseParsedMessage implements ParsedMessage {
 
 
     @Override
-    public <T> T getBean(Class<T> t) {
+    public <T> T getBean(Class<T> requestBeanClass) {
 
         if(getDecryptedText()==null || "".equals(getDecryptedText().trim()))return null;
 
         Gson g = new GsonBuilder().disableHtmlEscaping().create();
-        T o = (T) g.fromJson(getDecryptedText(),t);
+        T o = (T) g.fromJson(getDecryptedText(), requestBeanClass);
 
         return o;
     }

@@ -33,10 +33,10 @@ public class BaseResponseToGateway implements ResponseToGateway {
     private String payLoadJson;
 
     @Override
-    public <T> T getBean(Class<T> t) {
+    public <T> T getBean(Class<T> responseBeanClass) {
         if(getPayLoadJson()==null || "".equals(getPayLoadJson().trim()))return null;
         Gson g = new GsonBuilder().disableHtmlEscaping().create();
-        T o = (T) g.fromJson(getPayLoadJson(),t);
+        T o = (T) g.fromJson(getPayLoadJson(), responseBeanClass);
         return o;
     }
 }

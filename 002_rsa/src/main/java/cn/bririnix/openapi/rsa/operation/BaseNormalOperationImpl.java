@@ -31,9 +31,9 @@ public class BaseNormalOperationImpl implements NormalOperation<BaseMessage, Bas
 
 
 	@Override
-	public BaseResponseToGateway buildResponseToGateway(BaseParsedMessage parsedMessage, BaseResponseToClient r) {
-        return new BaseResponseToGateway(r.getCode(), r.getMsg(), parsedMessage.getSysId(), parsedMessage.getApiName(),
-                gson.toJson(r.getData()));
+	public BaseResponseToGateway buildResponseToGateway(BaseParsedMessage parsedMessage, BaseResponseToClient responseToClient) {
+        return new BaseResponseToGateway(responseToClient.getCode(), responseToClient.getMsg(), parsedMessage.getSysId(), parsedMessage.getApiName(),
+                gson.toJson(responseToClient.getData()));
 	}
 
 	@Override
