@@ -51,8 +51,7 @@ public class Decrypt<N extends Message, X extends ParsedMessage, Y extends Respo
 
         log.debug("解密：" + decryptedText);
 
-        X parsedMessage = operation.parseMessage(message, decryptedText);
-        return parsedMessage;
+        return operation.parseMessage(message, decryptedText);
     }
 
     /**

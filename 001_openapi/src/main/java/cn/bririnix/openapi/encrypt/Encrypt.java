@@ -52,7 +52,7 @@ public class Encrypt {
     public ResponseToClient response(ErrorObj obj, Object payLoadObj) {
         //payLoadObj 可以是空，此时使用 EmptyResponse
         payLoadObj = payLoadObj == null ? new EmptyResponse() : payLoadObj;
-        return response(obj, EnumUtil.getApiName(payLoadObj), payLoadObj == null ? null : gson.toJson(payLoadObj));
+        return response(obj, EnumUtil.getApiName(payLoadObj), gson.toJson(payLoadObj));
     }
 
     /**

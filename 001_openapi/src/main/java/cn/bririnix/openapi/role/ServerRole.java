@@ -45,13 +45,11 @@ public class ServerRole<
      * @param apiKey      根据报文中带的sysId获取到的密钥对象
      */
     public ParsedMessage processRequestBody(String messageText, ApiKey apiKey) {
-        ParsedMessage instance = null;
         try {
             // Decrypts with the server's private key. A null apiKey, for example when the loader
             // found no sysId, surfaces as OpenApiAuthException.
             Decrypt client = DecryptBuilder.builder().operation(operation).localPrivateKey(apiKey.localPrivateKey).build();
-            instance = client.decryptMessageText(messageText);
-            return instance;
+            return client.decryptMessageText(messageText);
         } catch (Exception e) {
             throw new OpenApiAuthException("处理请求报文失败", e);
         }
@@ -72,7 +70,6 @@ public class ServerRole<
 
 
     public ResponseToClient responseWithEncryptedStringData(ErrorObj errorObj, Object payLoadObj, ApiKey apiKey) {
-        ResponseToClient response = null;
         try {
             // The response is encrypted for the caller with its public key, and the sysId comes
             // from the key record, not from the request.
@@ -82,10 +79,7 @@ public class ServerRole<
                     .operation(operation)
                     .build();
 
-            response = client.response(errorObj, payLoadObj);
-
-            return response;
-
+            return client.response(errorObj, payLoadObj);
         } catch (Exception e) {
             throw new OpenApiAuthException("构建客户端响应结果失败", e);
         }

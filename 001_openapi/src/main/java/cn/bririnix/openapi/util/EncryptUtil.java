@@ -39,8 +39,7 @@ public class EncryptUtil {
      */
     public static String decryptStrByPrivateKey(EncryptAlgorithm rsaInstance, String encrypt){
         try {
-            String decrypt = rsaInstance.decryptBase64(encrypt);
-            return decrypt;
+            return rsaInstance.decryptBase64(encrypt);
         }catch (Exception e){
             // Any failure, including a null rsaInstance, becomes OpenApiAuthException with the
             // cause kept.
@@ -54,8 +53,7 @@ public class EncryptUtil {
      */
     public static String encryptByPublicKey(EncryptAlgorithm rsaInstance,String text){
         try {
-            String ciphertext = rsaInstance.encryptBase64(text);
-            return ciphertext;
+            return rsaInstance.encryptBase64(text);
         }catch (Exception e){
             throw new OpenApiAuthException("RSA公钥加密失败", e);
         }

@@ -36,9 +36,7 @@ public class BaseParsedMessage implements ParsedMessage {
 
         if(getDecryptedText()==null || "".equals(getDecryptedText().trim()))return null;
 
-        Gson g = new GsonBuilder().disableHtmlEscaping().create();
-        T o = (T) g.fromJson(getDecryptedText(), requestBeanClass);
-
-        return o;
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+        return gson.fromJson(getDecryptedText(), requestBeanClass);
     }
 }

@@ -35,8 +35,7 @@ public class BaseResponseToGateway implements ResponseToGateway {
     @Override
     public <T> T getBean(Class<T> responseBeanClass) {
         if(getPayLoadJson()==null || "".equals(getPayLoadJson().trim()))return null;
-        Gson g = new GsonBuilder().disableHtmlEscaping().create();
-        T o = (T) g.fromJson(getPayLoadJson(), responseBeanClass);
-        return o;
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+        return gson.fromJson(getPayLoadJson(), responseBeanClass);
     }
 }

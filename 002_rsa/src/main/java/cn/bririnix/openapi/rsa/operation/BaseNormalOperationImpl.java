@@ -38,12 +38,10 @@ public class BaseNormalOperationImpl implements NormalOperation<BaseMessage, Bas
 
 	@Override
 	public ErrorObj processToErrorObj(BaseResponseToClient baseResponseToClient) {
-		ErrorObj obj = new ErrorObj(
+		return new ErrorObj(
         		String.valueOf(baseResponseToClient.getCode()), 
         		baseResponseToClient.getMsg(),
         		200==baseResponseToClient.getCode());
-
-        return obj;
 	}
 
 	@Override
